@@ -1,0 +1,4 @@
+// Fabric API stand-in.
+package net.fabricmc.fabric.api.item.v1;
+
+public interface FabricItemStack {}

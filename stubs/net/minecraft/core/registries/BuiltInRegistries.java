@@ -1,0 +1,10 @@
+// Minecraft stand-in: the item registry, keyed by namespace:path.
+package net.minecraft.core.registries;
+
+import net.minecraft.world.item.Item;
+
+public enum BuiltInRegistries {
+	ITEM;
+
+	public String getKey(Item item) { return item.key(); }
+}

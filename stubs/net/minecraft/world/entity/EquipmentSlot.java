@@ -1,0 +1,8 @@
+// Minecraft stand-in: a hand slot and the four armor slots.
+package net.minecraft.world.entity;
+
+public enum EquipmentSlot {
+	MAINHAND, FEET, LEGS, CHEST, HEAD;
+
+	public boolean isArmor() { return this != MAINHAND; }
+}
