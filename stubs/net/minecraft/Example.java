@@ -3,7 +3,6 @@ package net.minecraft;
 
 import static net.minecraft.world.entity.EquipmentSlot.CHEST;
 
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.*;
 import net.minecraft.world.item.*;
 
@@ -15,8 +14,7 @@ public class Example {
 		player.setItemSlot(CHEST, chestplate);
 		for (int hit = 0; hit < 2; hit++) {
 			player.getItemBySlot(CHEST).hurtAndBreak(20, new ServerLevel(), player, item -> System.out.println("broke"));
-			System.out.println("damage " + chestplate.getDamageValue() + " of 240, slot reads "
-					+ BuiltInRegistries.ITEM.getKey(player.getItemBySlot(CHEST).getItem()));
+			System.out.println("damage " + chestplate.getDamageValue() + " of 240, slot reads " + player.getItemBySlot(CHEST).getItem().key());
 		}
 	}
 }

@@ -55,7 +55,7 @@ public class StandInLoader extends MixinServiceAbstract implements IClassBytecod
 
 	record Key(String name) implements IPropertyKey {}
 	public IPropertyKey resolveKey(String name) { return new Key(name); }
-	@SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key) { return (T) properties.get(key); }
+	public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
 	public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
 	public <T> T getProperty(IPropertyKey key, T otherwise) { return (T) properties.getOrDefault(key, otherwise); }
 	public String getPropertyString(IPropertyKey key, String otherwise) { return getProperty(key, otherwise); }

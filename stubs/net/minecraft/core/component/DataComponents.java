@@ -1,4 +1,4 @@
-// Minecraft stand-in: the one component type that the mod asks for.
+// Minecraft stand-in.
 package net.minecraft.core.component;
 
 public enum DataComponents { EQUIPPABLE }

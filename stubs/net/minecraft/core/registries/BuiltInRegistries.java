@@ -1,4 +1,4 @@
-// Minecraft stand-in: the item registry, keyed by namespace:path.
+// Minecraft stand-in.
 package net.minecraft.core.registries;
 
 import net.minecraft.world.item.Item;

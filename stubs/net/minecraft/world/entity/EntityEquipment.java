@@ -1,4 +1,4 @@
-// Minecraft stand-in: what an entity holds and wears, by slot.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;

@@ -1,4 +1,4 @@
-// Minecraft stand-in: a hand slot and the four armor slots.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 public enum EquipmentSlot {

@@ -1,4 +1,4 @@
-// Minecraft stand-in: one item and its damage.
+// Minecraft stand-in.
 package net.minecraft.world.item;
 
 import java.util.function.Consumer;
