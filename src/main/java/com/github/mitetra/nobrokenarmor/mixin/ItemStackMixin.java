@@ -65,8 +65,8 @@ public abstract class ItemStackMixin implements DataComponentHolder, ItemInstanc
 			// worn piece at its last point never breaks and takes no further wear.
 			if ((this.getMaxDamage() - this.getDamageValue()) <= 1) {
 				ci.cancel();
-			} else if (amount - (this.getMaxDamage() - this.getDamageValue()) >= 1) {
-					this.applyDamage(getDamageValue() + i, player, onBreak);
+			} else if (amount - (this.getMaxDamage() - this.getDamageValue()) >= 0) {
+					this.applyDamage(Math.min(getDamageValue() + i, getMaxDamage() - 1), player, onBreak);
 					ci.cancel();
 			}
 		}
