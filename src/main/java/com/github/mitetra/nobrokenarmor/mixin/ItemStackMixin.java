@@ -42,7 +42,7 @@ public abstract class ItemStackMixin implements DataComponentHolder, ItemInstanc
 	public void damage(int amount, ServerLevel level, @Nullable ServerPlayer player, Consumer<Item> onBreak, CallbackInfo ci) {
 		// Computed before any check so the adjusted amount is ready for applyDamage; it runs on
 		// every call, including items that are not protected.
-		int i = this.processDurabilityChange(amount, level, player);
+		int adjustedAmount = this.processDurabilityChange(amount, level, player);
 		// The item id text decides what counts as armor, together with the equippable component
 		// and a worn slot.
 		String key = BuiltInRegistries.ITEM.getKey(this.getItem()).toString();
@@ -66,7 +66,7 @@ public abstract class ItemStackMixin implements DataComponentHolder, ItemInstanc
 			if ((this.getMaxDamage() - this.getDamageValue()) <= 1) {
 				ci.cancel();
 			} else if (amount - (this.getMaxDamage() - this.getDamageValue()) >= 0) {
-					this.applyDamage(Math.min(getDamageValue() + i, getMaxDamage() - 1), player, onBreak);
+					this.applyDamage(Math.min(getDamageValue() + adjustedAmount, getMaxDamage() - 1), player, onBreak);
 					ci.cancel();
 			}
 		}
