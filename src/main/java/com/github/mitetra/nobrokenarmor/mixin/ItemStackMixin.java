@@ -66,8 +66,8 @@ public abstract class ItemStackMixin implements DataComponentHolder, ItemInstanc
 			if ((this.getMaxDamage() - this.getDamageValue()) <= 1) {
 				ci.cancel();
 			} else if (amount - (this.getMaxDamage() - this.getDamageValue()) >= 0) {
-					this.applyDamage(Math.min(getDamageValue() + adjustedAmount, getMaxDamage() - 1), player, onBreak);
-					ci.cancel();
+				this.applyDamage(Math.min(getDamageValue() + adjustedAmount, getMaxDamage() - 1), player, onBreak);
+				ci.cancel();
 			}
 		}
 	}
