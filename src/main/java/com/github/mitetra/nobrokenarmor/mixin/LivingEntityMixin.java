@@ -49,11 +49,11 @@ public abstract class LivingEntityMixin extends Entity implements Attackable, Wa
                     // The key has the form namespace:path, and the quantum check is a substring
                     // match on it.
                     String key = BuiltInRegistries.ITEM.getKey(this.equipment.get(slot).getItem()).toString();
-                    int damage = this.equipment.get(slot).getMaxDamage() - this.equipment.get(slot).getDamageValue();
+                    int remainingDurability = this.equipment.get(slot).getMaxDamage() - this.equipment.get(slot).getDamageValue();
                     // The remaining durability is max minus damage: max 363 with damage 362 leaves
                     // 1, so the slot reads as empty. Items that can't be damaged are returned
                     // unchanged.
-                    cir.setReturnValue(this.equipment.get(slot).isDamageableItem() && damage <= 1 && !key.contains("modern_industrialization:quantum_") ? ItemStack.EMPTY : this.equipment.get(slot));
+                    cir.setReturnValue(this.equipment.get(slot).isDamageableItem() && remainingDurability <= 1 && !key.contains("modern_industrialization:quantum_") ? ItemStack.EMPTY : this.equipment.get(slot));
                 }
             }
         }
