@@ -39,9 +39,9 @@ public abstract class LivingEntityMixin extends Entity implements Attackable, Wa
     // except quantum armor from Modern Industrialization.
     @Inject(at = @At("HEAD"), method = "getItemBySlot", cancellable = true)
     public void getEquippedStack(EquipmentSlot slot, CallbackInfoReturnable<ItemStack> cir) {
-        // The double cast through Object is needed because the mixin class is not a LivingEntity
+        // The cast through Object is needed because the mixin class is not a LivingEntity
         // at compile time. At runtime it is the target class.
-        if (((LivingEntity) (Object) this instanceof Player)) {
+        if ((Object) this instanceof Player) {
             {
                  // Every armor slot of a player gets a return value, so the original method body
                  // never runs for those slots. Other slots fall through to it.
