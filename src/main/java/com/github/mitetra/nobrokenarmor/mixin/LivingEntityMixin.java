@@ -42,19 +42,17 @@ public abstract class LivingEntityMixin extends Entity implements Attackable, Wa
         // The cast through Object is needed because the mixin class is not a LivingEntity
         // at compile time. At runtime it is the target class.
         if ((Object) this instanceof Player) {
-            {
-                 // Every armor slot of a player gets a return value, so the original method body
-                 // never runs for those slots. Other slots fall through to it.
-                 if (slot.isArmor()) {
-                    // The key has the form namespace:path, and the quantum check is a substring
-                    // match on it.
-                    String key = BuiltInRegistries.ITEM.getKey(this.equipment.get(slot).getItem()).toString();
-                    int remainingDurability = this.equipment.get(slot).getMaxDamage() - this.equipment.get(slot).getDamageValue();
-                    // The remaining durability is max minus damage: max 363 with damage 362 leaves
-                    // 1, so the slot reads as empty. Items that can't be damaged are returned
-                    // unchanged.
-                    cir.setReturnValue(this.equipment.get(slot).isDamageableItem() && remainingDurability <= 1 && !key.contains("modern_industrialization:quantum_") ? ItemStack.EMPTY : this.equipment.get(slot));
-                }
+            // Every armor slot of a player gets a return value, so the original method body
+            // never runs for those slots. Other slots fall through to it.
+            if (slot.isArmor()) {
+                // The key has the form namespace:path, and the quantum check is a substring
+                // match on it.
+                String key = BuiltInRegistries.ITEM.getKey(this.equipment.get(slot).getItem()).toString();
+                int remainingDurability = this.equipment.get(slot).getMaxDamage() - this.equipment.get(slot).getDamageValue();
+                // The remaining durability is max minus damage: max 363 with damage 362 leaves
+                // 1, so the slot reads as empty. Items that can't be damaged are returned
+                // unchanged.
+                cir.setReturnValue(this.equipment.get(slot).isDamageableItem() && remainingDurability <= 1 && !key.contains("modern_industrialization:quantum_") ? ItemStack.EMPTY : this.equipment.get(slot));
             }
         }
     }
